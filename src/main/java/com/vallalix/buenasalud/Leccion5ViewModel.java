@@ -1,0 +1,10 @@
+package com.vallalix.buenasalud;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds no fields or methods, so instances carry no lesson state at all.
+ */
+public class Leccion5ViewModel extends ViewModel {
+
+}
