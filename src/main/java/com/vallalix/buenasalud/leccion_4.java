@@ -152,7 +152,7 @@ public class leccion_4 extends Fragment {
                     // Section numbering and the parenthesised answers are built by hand here.
                     // Empty fields show up as "()" rather than being left out.
                     String mensaje = "Serie de estudios Buena Salud \n Respuestas a Cuestionario Lección 4 \n" +
-                            "1. Agregar las palabras que faltan en las siguientes frases: \n 1. Marque las afirmaciones correctas:\n" +
+                            "1. Marque las afirmaciones correctas:\n" +
                             verificador(c8) + "\n" +
                             verificador(c9) + "\n" +
                             verificador(c10) + "\n" +

@@ -84,7 +84,7 @@ public class Lessons1To5Test {
     public void lesson4() {
         String text = Screens.lesson(4).tap(R.id.checkBox9, R.id.radioGroup4_2_1)
                 .type(R.id.editTextTextPersonName40, "lechuga").share(4);
-        assertTrue(text, text.contains("\n(Falso) 1a\n(Verdadero) 1b\n(Falso) 1c\n"));
+        assertTrue(text, text.contains("Lección 4 \n1. Marque las afirmaciones correctas:\n(Falso) 1a\n(Verdadero) 1b\n(Falso) 1c\n"));
         assertTrue(text, text.contains("\n(No se eligió ninguna respuesta) es la dieta ideal"));
         assertTrue(text, text.contains("reducir al mínimo (2b: opción 1)\n"));
         assertTrue(text, text.contains("a. Apio \n (lechuga) \nc. Berro"));
