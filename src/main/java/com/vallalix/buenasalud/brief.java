@@ -22,7 +22,7 @@ public class brief extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The fab belongs to the host activity, whose layout must contain R.id.fab or this throws.
-        FloatingActionButton fab = ((FloatingActionButton) getActivity().findViewById(R.id.fab));
+        FloatingActionButton fab = getActivity().findViewById(R.id.fab);
         // This screen has no answers to save or share; lesson fragments call show() again.
         fab.hide();
         return inflater.inflate(R.layout.brief_fragment, container, false);

@@ -41,38 +41,38 @@ public class leccion_1 extends Fragment {
         // Every widget below must exist in this layout, or the matching field is null and the
         // first use throws.
         View root = inflater.inflate(R.layout.leccion_1_fragment, container, false);
-        final CheckBox a1 = (CheckBox) root.findViewById(R.id.checkBox);
-        final CheckBox b1 = (CheckBox) root.findViewById(R.id.checkBox2);
-        final CheckBox c1 = (CheckBox) root.findViewById(R.id.checkBox3);
-        final CheckBox d1 = (CheckBox) root.findViewById(R.id.checkBox4);
-        final TextView a2 = (TextView) root.findViewById(R.id.textView24);
-        final TextView b2 = (TextView) root.findViewById(R.id.textView25);
-        final TextView c2 = (TextView) root.findViewById(R.id.textView26);
-        final TextView d2 = (TextView) root.findViewById(R.id.textView27);
-        final TextView e2 = (TextView) root.findViewById(R.id.textView28);
-        final TextView f2 = (TextView) root.findViewById(R.id.textView29);
-        final TextView g2 = (TextView) root.findViewById(R.id.textView30);
-        final TextView h2 = (TextView) root.findViewById(R.id.textView31);
-        final TextView i2 = (TextView) root.findViewById(R.id.textView32);
-        final TextView j2 = (TextView) root.findViewById(R.id.textView33);
-        final TextView k2 = (TextView) root.findViewById(R.id.textView34);
-        final EditText a3 = (EditText) root.findViewById(R.id.editTextTextPersonName8);
-        final EditText b3 = (EditText) root.findViewById(R.id.editTextTextPersonName9);
-        final EditText c3 = (EditText) root.findViewById(R.id.editTextTextPersonName10);
-        final EditText d3 = (EditText) root.findViewById(R.id.editTextTextPersonName11);
-        final EditText e3 = (EditText) root.findViewById(R.id.editTextTextPersonName12);
-        final EditText f3 = (EditText) root.findViewById(R.id.editTextTextPersonName13);
-        final EditText g3 = (EditText) root.findViewById(R.id.editTextTextPersonName14);
-        final EditText h3 = (EditText) root.findViewById(R.id.editTextTextPersonName15);
-        final EditText i3 = (EditText) root.findViewById(R.id.editTextTextPersonName16);
-        final EditText j3 = (EditText) root.findViewById(R.id.editTextTextPersonName18);
-        final CheckBox a4 = (CheckBox) root.findViewById(R.id.checkBox5);
-        final CheckBox b4 = (CheckBox) root.findViewById(R.id.checkBox6);
-        final CheckBox c4 = (CheckBox) root.findViewById(R.id.checkBox7);
-        final EditText d4 = (EditText) root.findViewById(R.id.editTextTextPersonName19);
-        final EditText e4 = (EditText) root.findViewById(R.id.editTextTextPersonName20);
-        final EditText f4 = (EditText) root.findViewById(R.id.editTextTextPersonName21);
-        final EditText g4 = (EditText) root.findViewById(R.id.editTextTextPersonName22);
+        final CheckBox a1 = root.findViewById(R.id.checkBox);
+        final CheckBox b1 = root.findViewById(R.id.checkBox2);
+        final CheckBox c1 = root.findViewById(R.id.checkBox3);
+        final CheckBox d1 = root.findViewById(R.id.checkBox4);
+        final TextView a2 = root.findViewById(R.id.textView24);
+        final TextView b2 = root.findViewById(R.id.textView25);
+        final TextView c2 = root.findViewById(R.id.textView26);
+        final TextView d2 = root.findViewById(R.id.textView27);
+        final TextView e2 = root.findViewById(R.id.textView28);
+        final TextView f2 = root.findViewById(R.id.textView29);
+        final TextView g2 = root.findViewById(R.id.textView30);
+        final TextView h2 = root.findViewById(R.id.textView31);
+        final TextView i2 = root.findViewById(R.id.textView32);
+        final TextView j2 = root.findViewById(R.id.textView33);
+        final TextView k2 = root.findViewById(R.id.textView34);
+        final EditText a3 = root.findViewById(R.id.editTextTextPersonName8);
+        final EditText b3 = root.findViewById(R.id.editTextTextPersonName9);
+        final EditText c3 = root.findViewById(R.id.editTextTextPersonName10);
+        final EditText d3 = root.findViewById(R.id.editTextTextPersonName11);
+        final EditText e3 = root.findViewById(R.id.editTextTextPersonName12);
+        final EditText f3 = root.findViewById(R.id.editTextTextPersonName13);
+        final EditText g3 = root.findViewById(R.id.editTextTextPersonName14);
+        final EditText h3 = root.findViewById(R.id.editTextTextPersonName15);
+        final EditText i3 = root.findViewById(R.id.editTextTextPersonName16);
+        final EditText j3 = root.findViewById(R.id.editTextTextPersonName18);
+        final CheckBox a4 = root.findViewById(R.id.checkBox5);
+        final CheckBox b4 = root.findViewById(R.id.checkBox6);
+        final CheckBox c4 = root.findViewById(R.id.checkBox7);
+        final EditText d4 = root.findViewById(R.id.editTextTextPersonName19);
+        final EditText e4 = root.findViewById(R.id.editTextTextPersonName20);
+        final EditText f4 = root.findViewById(R.id.editTextTextPersonName21);
+        final EditText g4 = root.findViewById(R.id.editTextTextPersonName22);
 
         // The "prefs" file is shared by all lessons; the "r1_" key prefix keeps this lesson's
         // answers apart from the "r10_" ones.
@@ -107,7 +107,7 @@ public class leccion_1 extends Fragment {
         g4.setText(prefs.getString("r1_21", ""));
         // The fab is shared with other fragments, so it has to be shown again after the brief
         // screen hid it.
-        final FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
+        final FloatingActionButton fab = getActivity().findViewById(R.id.fab);
         fab.show();
         // Replaces any listener set by a previously shown lesson, so the fab always acts for the
         // most recently created lesson view.

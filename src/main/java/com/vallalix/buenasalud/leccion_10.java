@@ -35,26 +35,26 @@ public class leccion_10 extends Fragment {
         // Every widget below must exist in this layout, or the matching field is null and the
         // first use throws.
         View root = inflater.inflate(R.layout.leccion_10_fragment, container, false);
-        final EditText r1 = (EditText) root.findViewById(R.id.editTextTextPersonName96);
-        final EditText r2 = (EditText) root.findViewById(R.id.editTextTextPersonName97);
-        final EditText r3 = (EditText) root.findViewById(R.id.editTextTextPersonName98);
-        final EditText r4 = (EditText) root.findViewById(R.id.editTextTextPersonName99);
-        final EditText r5 = (EditText) root.findViewById(R.id.editTextTextPersonName100);
-        final EditText r6 = (EditText) root.findViewById(R.id.editTextTextPersonName101);
-        final EditText r7 = (EditText) root.findViewById(R.id.editTextTextPersonName102);
-        final EditText r8 = (EditText) root.findViewById(R.id.editTextTextPersonName103);
-        final EditText r9 = (EditText) root.findViewById(R.id.editTextTextPersonName104);
-        final EditText r10 = (EditText) root.findViewById(R.id.editTextTextPersonName105);
-        final EditText r11 = (EditText) root.findViewById(R.id.editTextTextPersonName106);
-        final EditText r12 = (EditText) root.findViewById(R.id.editTextTextPersonName107);
-        final EditText r13 = (EditText) root.findViewById(R.id.editTextTextPersonName108);
-        final EditText r14 = (EditText) root.findViewById(R.id.editTextTextPersonName109);
-        final EditText r15 = (EditText) root.findViewById(R.id.editTextTextPersonName110);
-        final CheckBox r16 = (CheckBox) root.findViewById(R.id.checkBox52);
-        final CheckBox r17 = (CheckBox) root.findViewById(R.id.checkBox53);
-        final CheckBox r18 = (CheckBox) root.findViewById(R.id.checkBox54);
-        final CheckBox r19 = (CheckBox) root.findViewById(R.id.checkBox55);
-        final CheckBox r20 = (CheckBox) root.findViewById(R.id.checkBox56);
+        final EditText r1 = root.findViewById(R.id.editTextTextPersonName96);
+        final EditText r2 = root.findViewById(R.id.editTextTextPersonName97);
+        final EditText r3 = root.findViewById(R.id.editTextTextPersonName98);
+        final EditText r4 = root.findViewById(R.id.editTextTextPersonName99);
+        final EditText r5 = root.findViewById(R.id.editTextTextPersonName100);
+        final EditText r6 = root.findViewById(R.id.editTextTextPersonName101);
+        final EditText r7 = root.findViewById(R.id.editTextTextPersonName102);
+        final EditText r8 = root.findViewById(R.id.editTextTextPersonName103);
+        final EditText r9 = root.findViewById(R.id.editTextTextPersonName104);
+        final EditText r10 = root.findViewById(R.id.editTextTextPersonName105);
+        final EditText r11 = root.findViewById(R.id.editTextTextPersonName106);
+        final EditText r12 = root.findViewById(R.id.editTextTextPersonName107);
+        final EditText r13 = root.findViewById(R.id.editTextTextPersonName108);
+        final EditText r14 = root.findViewById(R.id.editTextTextPersonName109);
+        final EditText r15 = root.findViewById(R.id.editTextTextPersonName110);
+        final CheckBox r16 = root.findViewById(R.id.checkBox52);
+        final CheckBox r17 = root.findViewById(R.id.checkBox53);
+        final CheckBox r18 = root.findViewById(R.id.checkBox54);
+        final CheckBox r19 = root.findViewById(R.id.checkBox55);
+        final CheckBox r20 = root.findViewById(R.id.checkBox56);
 
         // Uses the same "prefs" file as the other lessons; the "r10_" prefix keeps these keys
         // apart.
@@ -87,7 +87,7 @@ public class leccion_10 extends Fragment {
         r20.setChecked(prefs.getBoolean("r10_20", false));
 
         // The fab is shared with other fragments and may have been hidden by the brief screen.
-        final FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
+        final FloatingActionButton fab = getActivity().findViewById(R.id.fab);
         fab.show();
         // Replaces the listener left by any earlier lesson, so the fab saves and shares this
         // lesson only.

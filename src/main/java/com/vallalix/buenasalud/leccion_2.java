@@ -115,7 +115,7 @@ public class leccion_2 extends Fragment {
 
         // The fab belongs to the host activity, not this fragment's layout, so each lesson
         // fragment replaces its click listener when its view is created.
-        FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
+        FloatingActionButton fab = getActivity().findViewById(R.id.fab);
         fab.show();
         fab.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -93,7 +93,7 @@ public class leccion_3 extends Fragment {
 
         // The fab is shared with the activity, and this listener replaces whichever listener the
         // previous lesson installed.
-        FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
+        FloatingActionButton fab = getActivity().findViewById(R.id.fab);
         fab.show();
         fab.setOnClickListener(new View.OnClickListener() {
             @Override

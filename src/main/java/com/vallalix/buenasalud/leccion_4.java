@@ -47,7 +47,7 @@ public class leccion_4 extends Fragment {
         } else {
             // The checked id is searched for in v rather than in g, so passing a view that does
             // not contain g's buttons makes rb null and the next line throws.
-            RadioButton rb = (RadioButton) v.findViewById(tcheck);
+            RadioButton rb = v.findViewById(tcheck);
             String opcion = rb.getText().toString();
             r = "(" + opcion + ")";
             return r;
@@ -74,23 +74,23 @@ public class leccion_4 extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.leccion_4_fragment, container, false);
 
-        final CheckBox c8 = (CheckBox) rootView.findViewById(R.id.checkBox8);
-        final CheckBox c9 = (CheckBox) rootView.findViewById(R.id.checkBox9);
-        final CheckBox c10 = (CheckBox) rootView.findViewById(R.id.checkBox10);
+        final CheckBox c8 = rootView.findViewById(R.id.checkBox8);
+        final CheckBox c9 = rootView.findViewById(R.id.checkBox9);
+        final CheckBox c10 = rootView.findViewById(R.id.checkBox10);
 
-        final RadioGroup rg41 = (RadioGroup) rootView.findViewById(R.id.radioGroup4_1);
-        final RadioGroup rg42 = (RadioGroup) rootView.findViewById(R.id.radioGroup4_2);
-        final RadioGroup rg43 = (RadioGroup) rootView.findViewById(R.id.radioGroup4_3);
-        final RadioGroup rg44 = (RadioGroup) rootView.findViewById(R.id.radioGroup4_4);
+        final RadioGroup rg41 = rootView.findViewById(R.id.radioGroup4_1);
+        final RadioGroup rg42 = rootView.findViewById(R.id.radioGroup4_2);
+        final RadioGroup rg43 = rootView.findViewById(R.id.radioGroup4_3);
+        final RadioGroup rg44 = rootView.findViewById(R.id.radioGroup4_4);
 
-        final EditText e40 = (EditText) rootView.findViewById(R.id.editTextTextPersonName40);
-        final EditText e41 = (EditText) rootView.findViewById(R.id.editTextTextPersonName41);
-        final EditText e42 = (EditText) rootView.findViewById(R.id.editTextTextPersonName42);
-        final EditText e43 = (EditText) rootView.findViewById(R.id.editTextTextPersonName43);
-        final EditText e44 = (EditText) rootView.findViewById(R.id.editTextTextPersonName44);
-        final EditText e45 = (EditText) rootView.findViewById(R.id.editTextTextPersonName45);
-        final EditText e46 = (EditText) rootView.findViewById(R.id.editTextTextPersonName46);
-        final EditText e47 = (EditText) rootView.findViewById(R.id.editTextTextPersonName47);
+        final EditText e40 = rootView.findViewById(R.id.editTextTextPersonName40);
+        final EditText e41 = rootView.findViewById(R.id.editTextTextPersonName41);
+        final EditText e42 = rootView.findViewById(R.id.editTextTextPersonName42);
+        final EditText e43 = rootView.findViewById(R.id.editTextTextPersonName43);
+        final EditText e44 = rootView.findViewById(R.id.editTextTextPersonName44);
+        final EditText e45 = rootView.findViewById(R.id.editTextTextPersonName45);
+        final EditText e46 = rootView.findViewById(R.id.editTextTextPersonName46);
+        final EditText e47 = rootView.findViewById(R.id.editTextTextPersonName47);
 
         FragmentActivity activity = getActivity();
         // Every lesson uses the same "prefs" file. The "r4_" prefix keeps these keys apart from
@@ -119,7 +119,7 @@ public class leccion_4 extends Fragment {
         // The button belongs to the host activity, not to this fragment's layout, so it is looked
         // up through getActivity(). Each lesson replaces its listener, so only the fragment that
         // set the listener last gets the clicks.
-        FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
+        FloatingActionButton fab = getActivity().findViewById(R.id.fab);
         fab.show();
         fab.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -49,34 +49,34 @@ public class leccion_5 extends Fragment {
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.leccion_5_fragment, container, false);
-        final EditText e48 = (EditText) rootView.findViewById(R.id.editTextTextPersonName48);
-        final EditText e49 = (EditText) rootView.findViewById(R.id.editTextTextPersonName49);
-        final EditText e50 = (EditText) rootView.findViewById(R.id.editTextTextPersonName50);
-        final EditText e51 = (EditText) rootView.findViewById(R.id.editTextTextPersonName51);
-        final EditText e52 = (EditText) rootView.findViewById(R.id.editTextTextPersonName52);
+        final EditText e48 = rootView.findViewById(R.id.editTextTextPersonName48);
+        final EditText e49 = rootView.findViewById(R.id.editTextTextPersonName49);
+        final EditText e50 = rootView.findViewById(R.id.editTextTextPersonName50);
+        final EditText e51 = rootView.findViewById(R.id.editTextTextPersonName51);
+        final EditText e52 = rootView.findViewById(R.id.editTextTextPersonName52);
 
-        final CheckBox c11 = (CheckBox) rootView.findViewById(R.id.checkBox11);
-        final CheckBox c12 = (CheckBox) rootView.findViewById(R.id.checkBox12);
-        final CheckBox c13 = (CheckBox) rootView.findViewById(R.id.checkBox13);
-        final CheckBox c14 = (CheckBox) rootView.findViewById(R.id.checkBox14);
+        final CheckBox c11 = rootView.findViewById(R.id.checkBox11);
+        final CheckBox c12 = rootView.findViewById(R.id.checkBox12);
+        final CheckBox c13 = rootView.findViewById(R.id.checkBox13);
+        final CheckBox c14 = rootView.findViewById(R.id.checkBox14);
 
-        final EditText e53 = (EditText) rootView.findViewById(R.id.editTextTextPersonName53);
-        final EditText e54 = (EditText) rootView.findViewById(R.id.editTextTextPersonName54);
+        final EditText e53 = rootView.findViewById(R.id.editTextTextPersonName53);
+        final EditText e54 = rootView.findViewById(R.id.editTextTextPersonName54);
 
-        final CheckBox c15 = (CheckBox) rootView.findViewById(R.id.checkBox15);
-        final CheckBox c16 = (CheckBox) rootView.findViewById(R.id.checkBox16);
-        final CheckBox c17 = (CheckBox) rootView.findViewById(R.id.checkBox17);
-        final CheckBox c18 = (CheckBox) rootView.findViewById(R.id.checkBox18);
+        final CheckBox c15 = rootView.findViewById(R.id.checkBox15);
+        final CheckBox c16 = rootView.findViewById(R.id.checkBox16);
+        final CheckBox c17 = rootView.findViewById(R.id.checkBox17);
+        final CheckBox c18 = rootView.findViewById(R.id.checkBox18);
 
-        final CheckBox c19 = (CheckBox) rootView.findViewById(R.id.checkBox19);
-        final CheckBox c20 = (CheckBox) rootView.findViewById(R.id.checkBox20);
-        final CheckBox c21 = (CheckBox) rootView.findViewById(R.id.checkBox21);
+        final CheckBox c19 = rootView.findViewById(R.id.checkBox19);
+        final CheckBox c20 = rootView.findViewById(R.id.checkBox20);
+        final CheckBox c21 = rootView.findViewById(R.id.checkBox21);
 
-        final CheckBox c22 = (CheckBox) rootView.findViewById(R.id.checkBox22);
-        final CheckBox c23 = (CheckBox) rootView.findViewById(R.id.checkBox23);
+        final CheckBox c22 = rootView.findViewById(R.id.checkBox22);
+        final CheckBox c23 = rootView.findViewById(R.id.checkBox23);
 
-        final CheckBox c24 = (CheckBox) rootView.findViewById(R.id.checkBox24);
-        final CheckBox c25 = (CheckBox) rootView.findViewById(R.id.checkBox25);
+        final CheckBox c24 = rootView.findViewById(R.id.checkBox24);
+        final CheckBox c25 = rootView.findViewById(R.id.checkBox25);
 
 
         FragmentActivity activity = getActivity();
@@ -121,7 +121,7 @@ public class leccion_5 extends Fragment {
 
         // The floating button is taken from the activity layout and made visible. Its listener
         // replaces any listener set by a previously shown lesson.
-        FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
+        FloatingActionButton fab = getActivity().findViewById(R.id.fab);
         fab.show();
         fab.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,26 +73,26 @@ public class leccion_8 extends Fragment {
             Bundle savedInstanceState
     ) {
         View root = inflater.inflate(R.layout.leccion_8_fragment, container, false);
-        RadioGroup radioGroup8_1 = (RadioGroup) root.findViewById(R.id.radioGroup8_1);
-        RadioGroup radioGroup8_2 = (RadioGroup) root.findViewById(R.id.radioGroup8_2);
-        RadioGroup radioGroup8_3 = (RadioGroup) root.findViewById(R.id.radioGroup8_3);
+        RadioGroup radioGroup8_1 = root.findViewById(R.id.radioGroup8_1);
+        RadioGroup radioGroup8_2 = root.findViewById(R.id.radioGroup8_2);
+        RadioGroup radioGroup8_3 = root.findViewById(R.id.radioGroup8_3);
 
-        EditText editText84 = (EditText) root.findViewById(R.id.editTextTextPersonName84);
-        EditText editText85 = (EditText) root.findViewById(R.id.editTextTextPersonName85);
-        EditText editText86 = (EditText) root.findViewById(R.id.editTextTextPersonName86);
-        EditText editText87 = (EditText) root.findViewById(R.id.editTextTextPersonName87);
-        EditText editText88 = (EditText) root.findViewById(R.id.editTextTextPersonName88);
-        EditText editText89 = (EditText) root.findViewById(R.id.editTextTextPersonName89);
-        EditText editText90 = (EditText) root.findViewById(R.id.editTextTextPersonName90);
+        EditText editText84 = root.findViewById(R.id.editTextTextPersonName84);
+        EditText editText85 = root.findViewById(R.id.editTextTextPersonName85);
+        EditText editText86 = root.findViewById(R.id.editTextTextPersonName86);
+        EditText editText87 = root.findViewById(R.id.editTextTextPersonName87);
+        EditText editText88 = root.findViewById(R.id.editTextTextPersonName88);
+        EditText editText89 = root.findViewById(R.id.editTextTextPersonName89);
+        EditText editText90 = root.findViewById(R.id.editTextTextPersonName90);
 
-        CheckBox checkBox34 = (CheckBox) root.findViewById(R.id.checkBox34);
-        CheckBox checkBox35 = (CheckBox) root.findViewById(R.id.checkBox35);
-        CheckBox checkBox36 = (CheckBox) root.findViewById(R.id.checkBox36);
-        CheckBox checkBox37 = (CheckBox) root.findViewById(R.id.checkBox37);
-        CheckBox checkBox38 = (CheckBox) root.findViewById(R.id.checkBox38);
-        CheckBox checkBox39 = (CheckBox) root.findViewById(R.id.checkBox39);
-        CheckBox checkBox40 = (CheckBox) root.findViewById(R.id.checkBox40);
-        CheckBox checkBox41 = (CheckBox) root.findViewById(R.id.checkBox41);
+        CheckBox checkBox34 = root.findViewById(R.id.checkBox34);
+        CheckBox checkBox35 = root.findViewById(R.id.checkBox35);
+        CheckBox checkBox36 = root.findViewById(R.id.checkBox36);
+        CheckBox checkBox37 = root.findViewById(R.id.checkBox37);
+        CheckBox checkBox38 = root.findViewById(R.id.checkBox38);
+        CheckBox checkBox39 = root.findViewById(R.id.checkBox39);
+        CheckBox checkBox40 = root.findViewById(R.id.checkBox40);
+        CheckBox checkBox41 = root.findViewById(R.id.checkBox41);
 
 
         FragmentActivity context = getActivity();
@@ -126,7 +126,7 @@ public class leccion_8 extends Fragment {
 
         // The button belongs to the host activity, not to this fragment, so setting the listener
         // here replaces any listener a previously shown lesson installed.
-        FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
+        FloatingActionButton fab = getActivity().findViewById(R.id.fab);
         fab.show();
         fab.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -51,21 +51,21 @@ public class leccion_9 extends Fragment {
     ) {
         View root = inflater.inflate(R.layout.leccion_9_fragment, container, false);
 //        La primera acción que debemos realizar es cargar los valores de la preferencias
-        EditText editText91 = (EditText) root.findViewById(R.id.editTextTextPersonName91);
-        EditText editText92 = (EditText) root.findViewById(R.id.editTextTextPersonName92);
-        EditText editText93 = (EditText) root.findViewById(R.id.editTextTextPersonName93);
-        EditText editText94 = (EditText) root.findViewById(R.id.editTextTextPersonName94);
+        EditText editText91 = root.findViewById(R.id.editTextTextPersonName91);
+        EditText editText92 = root.findViewById(R.id.editTextTextPersonName92);
+        EditText editText93 = root.findViewById(R.id.editTextTextPersonName93);
+        EditText editText94 = root.findViewById(R.id.editTextTextPersonName94);
 
-        CheckBox checkBox42 = (CheckBox) root.findViewById(R.id.checkBox42);
-        CheckBox checkBox43 = (CheckBox) root.findViewById(R.id.checkBox43);
-        CheckBox checkBox44 = (CheckBox) root.findViewById(R.id.checkBox44);
-        CheckBox checkBox45 = (CheckBox) root.findViewById(R.id.checkBox45);
-        CheckBox checkBox46 = (CheckBox) root.findViewById(R.id.checkBox46);
-        CheckBox checkBox47 = (CheckBox) root.findViewById(R.id.checkBox47);
-        CheckBox checkBox48 = (CheckBox) root.findViewById(R.id.checkBox48);
-        CheckBox checkBox49 = (CheckBox) root.findViewById(R.id.checkBox49);
-        CheckBox checkBox50 = (CheckBox) root.findViewById(R.id.checkBox50);
-        CheckBox checkBox51 = (CheckBox) root.findViewById(R.id.checkBox51);
+        CheckBox checkBox42 = root.findViewById(R.id.checkBox42);
+        CheckBox checkBox43 = root.findViewById(R.id.checkBox43);
+        CheckBox checkBox44 = root.findViewById(R.id.checkBox44);
+        CheckBox checkBox45 = root.findViewById(R.id.checkBox45);
+        CheckBox checkBox46 = root.findViewById(R.id.checkBox46);
+        CheckBox checkBox47 = root.findViewById(R.id.checkBox47);
+        CheckBox checkBox48 = root.findViewById(R.id.checkBox48);
+        CheckBox checkBox49 = root.findViewById(R.id.checkBox49);
+        CheckBox checkBox50 = root.findViewById(R.id.checkBox50);
+        CheckBox checkBox51 = root.findViewById(R.id.checkBox51);
 
         FragmentActivity context = getActivity();
         // This reads the same shared "prefs" file as the other lessons; the "r9_" prefix keeps
@@ -90,7 +90,7 @@ public class leccion_9 extends Fragment {
         checkBox50.setChecked(prefs.getBoolean("r9_13", false));
         checkBox51.setChecked(prefs.getBoolean("r9_14", false));
 
-        FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
+        FloatingActionButton fab = getActivity().findViewById(R.id.fab);
 //        Mostramos el botón fab
         fab.show();
         // Assigning the listener overrides whatever another lesson fragment set on the shared
