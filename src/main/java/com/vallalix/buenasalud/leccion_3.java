@@ -58,11 +58,10 @@ public class leccion_3 extends Fragment {
         final EditText edittext3= view.findViewById(R.id.editTextTextPersonName31);
         final EditText edittext4= view.findViewById(R.id.editTextTextPersonName32);
         final EditText edittext5= view.findViewById(R.id.editTextTextPersonName33);
-        // These fields are CheckBoxes despite their names; each marks one statement independently,
-        // so any combination is valid.
-        final CheckBox radioButton6 = view.findViewById(R.id.radioButton8);
-        final CheckBox radioButton7 = view.findViewById(R.id.radioButton7);
-        final CheckBox radioButton8 = view.findViewById(R.id.radioButton9);
+        // Each box marks one statement independently, so any combination is valid.
+        final CheckBox checkBox6 = view.findViewById(R.id.radioButton8);
+        final CheckBox checkBox7 = view.findViewById(R.id.radioButton7);
+        final CheckBox checkBox8 = view.findViewById(R.id.radioButton9);
         final EditText edittext7= view.findViewById(R.id.editTextTextPersonName34);
         final EditText edittext8= view.findViewById(R.id.editTextTextPersonName35);
         final EditText edittext9= view.findViewById(R.id.editTextTextPersonName36);
@@ -81,15 +80,15 @@ public class leccion_3 extends Fragment {
         edittext5.setText(pref.getString("r3_5", ""));
         // The checkbox keys fall between the text keys, so r3_6, r3_13 and r3_14 must stay
         // boolean; reading them with getString would throw ClassCastException.
-        radioButton6.setChecked(pref.getBoolean("r3_6", false));
+        checkBox6.setChecked(pref.getBoolean("r3_6", false));
         edittext7.setText(pref.getString("r3_7", ""));
         edittext8.setText(pref.getString("r3_8", ""));
         edittext9.setText(pref.getString("r3_9", ""));
         edittext10.setText(pref.getString("r3_10", ""));
         edittext11.setText(pref.getString("r3_11", ""));
         edittext12.setText(pref.getString("r3_12", ""));
-        radioButton7.setChecked(pref.getBoolean("r3_13", false));
-        radioButton8.setChecked(pref.getBoolean("r3_14", false));
+        checkBox7.setChecked(pref.getBoolean("r3_13", false));
+        checkBox8.setChecked(pref.getBoolean("r3_14", false));
 
         // The fab is shared with the activity, and this listener replaces whichever listener the
         // previous lesson installed.
@@ -106,15 +105,15 @@ public class leccion_3 extends Fragment {
                 editor.putString("r3_3", edittext3.getText().toString());
                 editor.putString("r3_4", edittext4.getText().toString());
                 editor.putString("r3_5", edittext5.getText().toString());
-                editor.putBoolean("r3_6", radioButton6.isChecked());
+                editor.putBoolean("r3_6", checkBox6.isChecked());
                 editor.putString("r3_7", edittext7.getText().toString());
                 editor.putString("r3_8", edittext8.getText().toString());
                 editor.putString("r3_9", edittext9.getText().toString());
                 editor.putString("r3_10", edittext10.getText().toString());
                 editor.putString("r3_11", edittext11.getText().toString());
                 editor.putString("r3_12", edittext12.getText().toString());
-                editor.putBoolean("r3_13", radioButton7.isChecked());
-                editor.putBoolean("r3_14", radioButton8.isChecked());
+                editor.putBoolean("r3_13", checkBox7.isChecked());
+                editor.putBoolean("r3_14", checkBox8.isChecked());
                 // apply() queues the disk write asynchronously and does not block the click
                 // handler.
                 editor.apply();
@@ -134,7 +133,7 @@ public class leccion_3 extends Fragment {
                         ") mas (" + edittext4.getText().toString() +
                         "), Yo he (" + edittext5.getText().toString() +
                         ") al mundo” (Juan 16:33).\n\n" +
-                        "2. Si la afirmación es verdadera, márquela.\n" +verificador(radioButton6) + "\n" + verificador(radioButton7) + "\n" + verificador(radioButton8) + "\n" +
+                        "2. Si la afirmación es verdadera, márquela.\n" +verificador(checkBox6) + "\n" + verificador(checkBox7) + "\n" + verificador(checkBox8) + "\n" +
                         " \n" +
                         "3. Complete las siguientes frases: \n" +
                         "a. Mantenga el equilibrio entre (" + edittext7.getText().toString() +
